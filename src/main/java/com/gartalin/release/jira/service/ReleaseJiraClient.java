@@ -258,13 +258,14 @@ public class ReleaseJiraClient {
 	}
 
 	/**
-	 * Manual run. Parent key "INC" makes the adapter add its custom field. No project key or
-	 * summary is set before creation.
+	 * Manual run. Parent key "INC" makes the adapter add its custom field.
 	 */
 	public static void main(String[] arg) {
 		ReleaseJiraClient jiraClient = new ReleaseJiraClient();
 		CreateIssueVO createIssueVO = new CreateIssueVO();
 		createIssueVO.setParentKey("INC");
+		createIssueVO.setProjectKey("INC");
+		createIssueVO.setIssueSummary("Release service incident");
 		createIssueVO.setAssignee("Unassigned");
 		createIssueVO.setReporter("jdoe1");
 		createIssueVO.setPriority("P3");
