@@ -71,6 +71,15 @@ class ReleaseJiraClientTest {
 		return client.createSubtask(createIssueVO);
 	}
 
+	private void comment(String key, String status) throws JiraTicketCreationException {
+		CreateIssueVO createIssueVO = createIssueVO(null);
+		createIssueVO.setParentKey(key);
+		createIssueVO.setComment("Deployed");
+		createIssueVO.setStatus(status);
+		createIssueVO.setStoryStatus("2");
+		client.addIssueComment(createIssueVO);
+	}
+
 	@Test
 	void createStoryInIncGetsStoryTypeAndLabel() throws Exception {
 		CreateIssueVO createIssueVO = createIssueVO("INC");
@@ -94,19 +103,10 @@ class ReleaseJiraClientTest {
 	void addIssueCommentMovesSubtaskByStatusAndStoryByStoryStatus() throws Exception {
 		String storyKey = client.createStory(createIssueVO("WEBOPSRET"));
 		String subtaskKey = createSubtaskOf(storyKey);
-		for (String status : new String[] { "", "5" }) {
-			for (String key : new String[] { subtaskKey, storyKey }) {
-				CreateIssueVO createIssueVO = createIssueVO(null);
-				createIssueVO.setParentKey(key);
-				createIssueVO.setComment("Deployed");
-				createIssueVO.setStatus(status);
-				createIssueVO.setStoryStatus("2");
-				client.addIssueComment(createIssueVO);
-			}
-			if (status.isEmpty()) {
-				assertEquals("Open", issue(storyKey).getStatus());
-			}
-		}
+		comment(storyKey, "");
+		assertEquals("Open", issue(storyKey).getStatus());
+		comment(subtaskKey, "5");
+		comment(storyKey, "5");
 		assertEquals("Resolved", issue(subtaskKey).getStatus());
 		assertEquals("5", field(issue(subtaskKey), "resolution"));
 		assertEquals("Closed", issue(storyKey).getStatus());
