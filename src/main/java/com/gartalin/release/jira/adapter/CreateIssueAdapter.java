@@ -24,7 +24,7 @@ public class CreateIssueAdapter {
 	 * Builds the issue to send. Priority is always looked up on the server. Component and fix
 	 * version are looked up only when non-null and non-empty.
 	 */
-	public RemoteIssue getRemoteIssueObject(SOAPSession soapSession, CreateIssueVO createIssueVO){
+	public RemoteIssue getRemoteIssueObject(SOAPSession soapSession, CreateIssueVO createIssueVO) throws RemoteException{
 		System.out.println("In CreateIssueAdapter::");
 		RemoteIssue remoteIssue = new RemoteIssue();
 		
@@ -82,10 +82,9 @@ public class CreateIssueAdapter {
 	 * @param priority 
 	 *   
 	 */
-	public String getPriority(SOAPSession soapSession, String priority) {
-		// Stays "" when no name matches or the server call fails. Remote exceptions are only
-		// printed, never rethrown. A null priority throws NullPointerException, which these
-		// catches do not handle.
+	public String getPriority(SOAPSession soapSession, String priority) throws RemoteException {
+		// Stays "" when no name matches. Remote exceptions are printed and rethrown. A null
+		// priority throws NullPointerException, which these catches do not handle.
 		String priorityID = "";
 		JiraSoapService jiraSoapService = soapSession.getJiraSoapService();
 		String authToken = soapSession.getAuthenticationToken();
@@ -102,10 +101,13 @@ public class CreateIssueAdapter {
 			}
 		} catch (RemotePermissionException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (RemoteAuthenticationException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return priorityID;
 	}
@@ -118,7 +120,7 @@ public class CreateIssueAdapter {
 	 * @param key project key
 	 *   
 	 */
-   public void setFixVersion(RemoteIssue remoteIssue,SOAPSession soapSession, String version,String key) {
+   public void setFixVersion(RemoteIssue remoteIssue,SOAPSession soapSession, String version,String key) throws RemoteException {
 		// One object is reused for every match, so only the id of the last matching version is
 		// sent. With no match, fix versions stay untouched.
 		RemoteVersion remoteVersionObj = new RemoteVersion();
@@ -136,10 +138,13 @@ public class CreateIssueAdapter {
 			}
 		} catch (RemotePermissionException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (RemoteAuthenticationException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
    
@@ -150,9 +155,9 @@ public class CreateIssueAdapter {
 	 * @param key project key
 	 *   
 	 */
-   public RemoteComponent[] getComponents(SOAPSession soapSession,String component,String key) {
-		// The returned array always has one element. That element is null when nothing matches or
-		// the call fails. If several names match, the last one wins.
+   public RemoteComponent[] getComponents(SOAPSession soapSession,String component,String key) throws RemoteException {
+		// The returned array has the one matching component, or is null when nothing matches. If
+		// several names match, the last one wins.
 		RemoteComponent remoteComponentObj = null;
 		JiraSoapService jiraSoapService = soapSession.getJiraSoapService();
 		String authToken = soapSession.getAuthenticationToken();
@@ -164,12 +169,15 @@ public class CreateIssueAdapter {
 			}
 		} catch (RemotePermissionException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (RemoteAuthenticationException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			throw e;
 		}
-		return new RemoteComponent[]{remoteComponentObj};
+		return remoteComponentObj == null ? null : new RemoteComponent[]{remoteComponentObj};
 	}
 
    

@@ -141,7 +141,7 @@ class ReleaseJiraClientTest {
 		private final CreateIssueAdapter adapter = new CreateIssueAdapter();
 
 		@Test
-		void priorityComponentAndFixVersionAreFoundByNameIgnoringCase() {
+		void priorityComponentAndFixVersionAreFoundByNameIgnoringCase() throws RemoteException {
 			CreateIssueVO createIssueVO = createIssueVO("WEBOPSRET");
 			createIssueVO.setPriority("p2");
 			createIssueVO.setComponent("database");
@@ -153,7 +153,7 @@ class ReleaseJiraClientTest {
 		}
 
 		@Test
-		void unknownPriorityAndEmptyComponentAndFixVersionStayUnset() {
+		void unknownPriorityAndEmptyComponentAndFixVersionStayUnset() throws RemoteException {
 			CreateIssueVO createIssueVO = createIssueVO("WEBOPSRET");
 			createIssueVO.setPriority("P9");
 			createIssueVO.setComponent("");
@@ -165,7 +165,7 @@ class ReleaseJiraClientTest {
 		}
 
 		@Test
-		void incParentOrProjectAddsCustomFieldIgnoringCase() {
+		void incParentOrProjectAddsCustomFieldIgnoringCase() throws RemoteException {
 			CreateIssueVO createIssueVO = createIssueVO("WEBOPSRET");
 			assertNull(adapter.getRemoteIssueObject(session, createIssueVO).getCustomFieldValues());
 			createIssueVO.setParentKey("inc");
