@@ -42,9 +42,9 @@ public class ReleaseJiraClient {
 					soapSession, createIssueVO);
 			// The name must equal "Story" exactly, case included. The last match wins. With no
 			// match, the type stays unset and the issue is sent without one.
-			for (RemoteIssueType issueTypes : jiraSoapService.getIssueTypes(authToken)) {
-				if (issueTypes.getName().equals("Story")) {
-					remoteIssue.setType(issueTypes.getId());
+			for (RemoteIssueType issueType : jiraSoapService.getIssueTypes(authToken)) {
+				if (issueType.getName().equals("Story")) {
+					remoteIssue.setType(issueType.getId());
 				}
 
 			}
@@ -104,10 +104,10 @@ public class ReleaseJiraClient {
 
 			// The type comes from the sub-task list, not from getIssueTypes. It is matched by
 			// exact name, and the last match wins.
-			for (RemoteIssueType issueTypes : jiraSoapService
+			for (RemoteIssueType issueType : jiraSoapService
 					.getSubTaskIssueTypes(authToken)) {
-				if (issueTypes.getName().equals("WebOps Sub-task")) {
-					remoteIssue.setType(issueTypes.getId());
+				if (issueType.getName().equals("WebOps Sub-task")) {
+					remoteIssue.setType(issueType.getId());
 				}
 
 			}
@@ -230,9 +230,9 @@ public class ReleaseJiraClient {
 					soapSession, createIssueVO);
 			// The name must equal "Support Incident" exactly. Without a match, the issue is
 			// created with no type.
-			for (RemoteIssueType issueTypes : jiraSoapService.getIssueTypes(authToken)) {
-				if (issueTypes.getName().equals("Support Incident")) {
-					remoteIssue.setType(issueTypes.getId());
+			for (RemoteIssueType issueType : jiraSoapService.getIssueTypes(authToken)) {
+				if (issueType.getName().equals("Support Incident")) {
+					remoteIssue.setType(issueType.getId());
 				}
 
 			}
