@@ -123,8 +123,7 @@ public class RemoteIssue {
 	}
 
 	private static String ids(RemoteNamedEntity[] entities) {
-		return entities == null ? null : Arrays.stream(entities)
-				.map(entity -> entity == null ? null : entity.getId()).collect(Collectors.toList())
-				.toString();
+		return entities == null ? null : Arrays.stream(entities).map(RemoteNamedEntity::getId)
+				.collect(Collectors.toList()).toString();
 	}
 }
